@@ -1,5 +1,7 @@
 package com.torverio.ajrbe.lifesimulator2;
 
+import static com.torverio.ajrbe.lifesimulator2.Game.closeNoCash;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +21,6 @@ public class BankTest {
     private static void type(MainActivity a, String amount, int button) {
         ((EditText) a.findViewById(R.id.bank_amount)).setText(amount);
         Game.click(a, button);
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // Guards the player's use: the typed amount moves from cash to the bank and back.
@@ -51,8 +48,7 @@ public class BankTest {
         a.findViewById(R.id.sbPopupButton).performClick();
 
         type(a, "101", R.string.btn_deposit);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.twoButtonPopup).getVisibility());
-        assertEquals(a.getString(R.string.noCashTitle), text(a, R.id.tbPopupTitle));
+        closeNoCash(a);
         assertEquals(100, a.totalCash);
         assertEquals(200, a.bankValue);
     }

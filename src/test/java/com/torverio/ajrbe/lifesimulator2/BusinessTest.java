@@ -1,48 +1,21 @@
 package com.torverio.ajrbe.lifesimulator2;
 
-import static android.os.Looper.getMainLooper;
+import static com.torverio.ajrbe.lifesimulator2.Game.closeNoCash;
+import static com.torverio.ajrbe.lifesimulator2.Game.shown;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
+import static com.torverio.ajrbe.lifesimulator2.Game.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /** Jobs 10 and 11: the business (start, upgrades, income over time) and buying a house. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
-
-    /** Lets GeneralThread (real time, every 500 ms) refresh the screen until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int k = 0; k < 100 && !condition.getAsBoolean(); k++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static boolean shown(MainActivity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The no-cash popup is up; the player closes it. */
-    private static void closeNoCash(MainActivity a) {
-        assertTrue(shown(a, R.id.twoButtonPopup));
-        assertEquals(a.getString(R.string.noCashTitle), text(a, R.id.tbPopupTitle));
-        a.findViewById(R.id.tbPopupButtonNegative).performClick();
-    }
 
     private static MainActivity start(Object... saved) {
         MainActivity a = Game.start(saved).get();

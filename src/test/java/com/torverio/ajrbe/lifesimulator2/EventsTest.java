@@ -1,13 +1,14 @@
 package com.torverio.ajrbe.lifesimulator2;
 
+import static com.torverio.ajrbe.lifesimulator2.Game.closeNoCash;
+import static com.torverio.ajrbe.lifesimulator2.Game.shown;
+import static com.torverio.ajrbe.lifesimulator2.Game.stats;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,6 @@ public class EventsTest {
     /** The life stats in the popup's row order: each has row xChange, text xChangeAmount, string xChange. */
     private static final String[] STATS = {"happiness", "family", "social", "love", "good", "bad", "lawAbiding",
             "villain", "smarts", "selfLove"};
-
-    private static int[] stats(MainActivity a) {
-        return new int[]{a.happinessValue, a.familyValue, a.socialValue, a.loveValue, a.goodValue, a.badValue,
-                a.lawAbidingValue, a.villainValue, a.smartsValue, a.selfLoveValue};
-    }
 
     /** Clicks a choice and returns each stat's change, in the popup's row order. */
     private static int[] choose(MainActivity a, int button) {
@@ -53,14 +49,6 @@ public class EventsTest {
 
     private static int id(MainActivity a, String name, String type) {
         return a.getResources().getIdentifier(name, type, a.getPackageName());
-    }
-
-    private static boolean shown(MainActivity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens one specific life event; only chance opens one in the game, so this calls its private method. */
@@ -125,7 +113,7 @@ public class EventsTest {
     public void paidChoiceWithoutCashAppliesNothing() throws Exception {
         MainActivity a = openEvent(R.string.familyMeal, "totalCash", 24);
         assertArrayEquals(new int[10], choose(a, R.id.lrPopupButtonOne));
-        assertEquals(a.getString(R.string.noCashTitle), text(a, R.id.tbPopupTitle));
+        closeNoCash(a);
         assertFalse(shown(a, R.id.statsPopup));
         assertEquals(24, a.totalCash);
     }

@@ -1,13 +1,14 @@
 package com.torverio.ajrbe.lifesimulator2;
 
-import static android.os.Looper.getMainLooper;
+import static com.torverio.ajrbe.lifesimulator2.Game.shown;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
+import static com.torverio.ajrbe.lifesimulator2.Game.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 15 and 16: stats draining over time, death and a new life; saving, loading and restarting. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTest {
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Lets GeneralThread (a real thread, every 500 ms) refresh on the main looper until the view shows this (5 s at most). */
-    private static void until(MainActivity a, int id, int visibility) throws InterruptedException {
-        for (int k = 0; k < 50 && a.findViewById(id).getVisibility() != visibility; k++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertEquals(visibility, a.findViewById(id).getVisibility());
-    }
 
     private static void shift(MainActivity a) {
         a.findViewById(R.id.goToWork).performClick();
@@ -54,14 +42,14 @@ public class LifeTest {
         assertEquals(62, a.currentHealth);
         shift(a);
         assertEquals(50, a.currentHealth);
-        until(a, R.id.healthWarning, View.VISIBLE);
+        waitFor(() -> shown(a, R.id.healthWarning));
         assertEquals(0, a.currentHunger);
         a.currentHealth = 51;
-        until(a, R.id.healthWarning, View.GONE);
+        waitFor(() -> !shown(a, R.id.healthWarning));
 
         a.currentHealth = 12;
         shift(a);
-        until(a, R.id.singleButtonPopup, View.VISIBLE);
+        waitFor(() -> shown(a, R.id.singleButtonPopup));
         assertEquals(a.getString(R.string.diedTitle), text(a, R.id.sbPopupTitle));
         assertEquals(a.getString(R.string.diedMessage), text(a, R.id.sbPopupMessage));
         a.findViewById(R.id.sbPopupButton).performClick();

@@ -1,9 +1,10 @@
 package com.torverio.ajrbe.lifesimulator2;
 
+import static com.torverio.ajrbe.lifesimulator2.Game.closeNoCash;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: food, sleep and the hospital restore hunger, energy and health for cash. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedsTest {
-
-    private static String text(MainActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
 
     // Guards the purchases: each takes its price and restores its stat.
     @Test
@@ -52,8 +49,7 @@ public class NeedsTest {
         game.totalCash = 59;
         game.currentHealth = 50;
         Game.click(game, R.string.btn_hospital);
-        assertEquals(View.VISIBLE, game.findViewById(R.id.twoButtonPopup).getVisibility());
-        assertEquals(game.getString(R.string.noCashTitle), text(game, R.id.tbPopupTitle));
+        closeNoCash(game);
         assertEquals(50, game.currentHealth);
         assertEquals(59, game.totalCash);
     }

@@ -1,13 +1,13 @@
 package com.torverio.ajrbe.lifesimulator2;
 
-import static android.os.Looper.getMainLooper;
+import static com.torverio.ajrbe.lifesimulator2.Game.closeNoCash;
+import static com.torverio.ajrbe.lifesimulator2.Game.shown;
+import static com.torverio.ajrbe.lifesimulator2.Game.stats;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
+import static com.torverio.ajrbe.lifesimulator2.Game.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 12 and 13: finding a partner, proposing, treating, ending; friends and family outings. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationshipsTest {
-
-    private static int[] stats(MainActivity a) {
-        return new int[]{a.happinessValue, a.familyValue, a.socialValue, a.loveValue, a.goodValue, a.badValue,
-                a.lawAbidingValue, a.villainValue, a.smartsValue, a.selfLoveValue};
-    }
 
     /** The stats changed by exactly these amounts since before, and the stat-changes popup is up. */
     private static void assertChanged(MainActivity a, int[] before, int... changes) {
@@ -32,22 +26,6 @@ public class RelationshipsTest {
         for (int k = 0; k < 10; k++) after[k] -= before[k];
         assertArrayEquals(changes, after);
         assertTrue(shown(a, R.id.statsPopup));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int k = 0; k < 100 && !condition.getAsBoolean(); k++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static boolean shown(MainActivity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String status(int res) {
@@ -101,7 +79,7 @@ public class RelationshipsTest {
         a.totalCash = 479;
         a.findViewById(R.id.proposeButton).performClick();
         yes(a);
-        assertEquals(a.getString(R.string.noCashTitle), text(a, R.id.tbPopupTitle));
+        closeNoCash(a);
         assertEquals(479, a.totalCash);
         assertEquals(status(R.string.taken), a.relationship_status);
     }
@@ -122,9 +100,8 @@ public class RelationshipsTest {
         a.findViewById(R.id.closeStatsPopup).performClick();
         a.findViewById(R.id.treatPartner).performClick();
         yes(a);
-        assertEquals(a.getString(R.string.noCashTitle), text(a, R.id.tbPopupTitle));
+        closeNoCash(a);
         assertEquals(53, a.loveValue);
-        a.findViewById(R.id.tbPopupButtonNegative).performClick();
 
         a.findViewById(R.id.endRel).performClick();
         assertEquals(a.getString(R.string.endRelTitle), text(a, R.id.tbPopupTitle));
@@ -174,8 +151,7 @@ public class RelationshipsTest {
         Game.click(a, R.string.btn_open_social);
         Game.click(a, R.string.friendsMovies);
         yes(a);
-        assertEquals(a.getString(R.string.noCashTitle), text(a, R.id.tbPopupTitle));
-        a.findViewById(R.id.tbPopupButtonNegative).performClick();
+        closeNoCash(a);
         Game.click(a, R.string.friendsHangOut);
         yes(a);
         assertEquals(a.getString(R.string.noEnergyTitle), text(a, R.id.sbPopupTitle));

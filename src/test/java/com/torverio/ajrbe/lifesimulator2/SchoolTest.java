@@ -1,11 +1,12 @@
 package com.torverio.ajrbe.lifesimulator2;
 
+import static com.torverio.ajrbe.lifesimulator2.Game.assertPopup;
+import static com.torverio.ajrbe.lifesimulator2.Game.closeNoCash;
+import static com.torverio.ajrbe.lifesimulator2.Game.tap;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,30 +17,6 @@ import java.util.function.ToIntFunction;
 /** Jobs 6-7: education courses and training. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest {
-
-    private static String text(MainActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a course button by id: its label turns to Attend once enrolled. */
-    private static void tap(MainActivity game, int id) {
-        game.findViewById(id).performClick();
-        Game.idle(0);
-    }
-
-    /** Asserts the single-button popup shows this title and message, then closes it. */
-    private static void assertPopup(MainActivity game, String title, String message) {
-        assertEquals(View.VISIBLE, game.findViewById(R.id.singleButtonPopup).getVisibility());
-        assertEquals(title, text(game, R.id.sbPopupTitle));
-        assertEquals(message, text(game, R.id.sbPopupMessage));
-        game.findViewById(R.id.sbPopupButton).performClick();
-    }
-
-    private static void assertNoCashPopup(MainActivity game) {
-        assertEquals(View.VISIBLE, game.findViewById(R.id.twoButtonPopup).getVisibility());
-        assertEquals(game.getString(R.string.noCashTitle), text(game, R.id.tbPopupTitle));
-        assertEquals(game.getString(R.string.noCashMessage), text(game, R.id.tbPopupMessage));
-    }
 
     // Guards enrolling (fee) and a study session (timer, progress, energy and hunger spent, layouts back).
     @Test
@@ -88,7 +65,7 @@ public class SchoolTest {
 
         game.totalCash = 1999;
         tap(game, R.id.enrolDriversLicense);
-        assertNoCashPopup(game);
+        closeNoCash(game);
         assertEquals(1999, game.totalCash);
         assertFalse(game.enrolledDriversLicense);
     }
@@ -132,7 +109,7 @@ public class SchoolTest {
         game.currentEnergy = 100;
         game.totalCash = 19;
         Game.click(game, R.string.btn_weights);
-        assertNoCashPopup(game);
+        closeNoCash(game);
         Game.idle(1600);
         assertEquals(0, game.strength);
         assertEquals(19, game.totalCash);

@@ -1,5 +1,6 @@
 package com.torverio.ajrbe.lifesimulator2;
 
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 17, 20 and 21: the redeem code, the first-run tutorial and idle refill, and the links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void redeem(MainActivity a, String code) {
         ((EditText) a.findViewById(R.id.redeemCodeEntry)).setText(code);

@@ -1,11 +1,10 @@
 package com.torverio.ajrbe.lifesimulator2;
 
-import static android.os.Looper.getMainLooper;
+import static com.torverio.ajrbe.lifesimulator2.Game.tap;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdView;
@@ -19,15 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 18, 19 and 22: the rewarded ad shift, in-app purchases and the banner ad (all stand-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(MainActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     @After
     public void nobodyPays() {

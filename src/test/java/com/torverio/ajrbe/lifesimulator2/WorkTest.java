@@ -1,13 +1,11 @@
 package com.torverio.ajrbe.lifesimulator2;
 
-import static android.os.Looper.getMainLooper;
+import static com.torverio.ajrbe.lifesimulator2.Game.assertPopup;
+import static com.torverio.ajrbe.lifesimulator2.Game.text;
+import static com.torverio.ajrbe.lifesimulator2.Game.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,19 +19,6 @@ public class WorkTest {
         MainActivity game = Game.start().get();
         game.showingRandom = true; // no random event may cover the popups under test
         return game;
-    }
-
-    private static String text(MainActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
-
-    /** Asserts the single-button popup shows this title and message, then closes it. */
-    private static void assertPopup(MainActivity game, String title, String message) {
-        assertEquals(View.VISIBLE, game.findViewById(R.id.singleButtonPopup).getVisibility());
-        assertEquals(title, text(game, R.id.sbPopupTitle));
-        assertEquals(message, text(game, R.id.sbPopupMessage));
-        game.findViewById(R.id.sbPopupButton).performClick();
-        assertEquals(View.GONE, game.findViewById(R.id.singleButtonPopup).getVisibility());
     }
 
     // Guards the shift: pay = salary x shift x multiplier, energy/hunger cost, experience, toast, pay rise.
@@ -89,10 +74,7 @@ public class WorkTest {
         Game.clickText(game, burgerFlipper);
         assertPopup(game, game.getString(R.string.congratsTitlte), game.getString(R.string.gotTheJobMessage, burgerFlipper));
         String shown = game.getString(R.string.currentJob, burgerFlipper);
-        for (int k = 0; k < 50 && !shown.equals(text(game, R.id.current_job)); k++) {
-            Thread.sleep(200); // GeneralThread refreshes the home screen's texts every 500 ms of real time
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> shown.equals(text(game, R.id.current_job)));
         assertEquals(shown, text(game, R.id.current_job));
     }
 
