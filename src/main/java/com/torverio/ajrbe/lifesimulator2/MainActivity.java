@@ -439,8 +439,8 @@ public class MainActivity extends AppCompatActivity
     TextView lrPopupMessage;
     TextView lrPopupTitle;
     /**
-     * A Handler is bound to the thread that creates it; the ones declared here are not created in
-     * the code shown.
+     * A Handler is bound to the thread that creates it; ShowToast creates this one on the UI
+     * thread.
      */
     Handler toastHandler;
     TextView toastMessage;
