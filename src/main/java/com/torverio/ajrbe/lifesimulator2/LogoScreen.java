@@ -17,6 +17,8 @@ public class LogoScreen extends AppCompatActivity {
      */
     private final int SPLASH_DISPLAY_LENGTH = 2000;
 
+    private final Handler splashHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +30,7 @@ public class LogoScreen extends AppCompatActivity {
 
         decorView.setSystemUiVisibility(uiOptions);
 
-        new Handler().postDelayed(new Runnable(){
+        splashHandler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 Intent mainIntent = new Intent(LogoScreen.this, GenderSelect.class);
@@ -37,5 +39,12 @@ public class LogoScreen extends AppCompatActivity {
                 LogoScreen.this.finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    // Leaving the splash early, by Back for one, cancels the move on to GenderSelect.
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

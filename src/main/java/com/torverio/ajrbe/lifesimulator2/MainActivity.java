@@ -600,6 +600,9 @@ public class MainActivity extends AppCompatActivity
     LinearLayout manageBusiness;
     RelativeLayout startBusiness;
     Handler businessHandler;
+    // Kept so that onDestroy can interrupt them.
+    Thread generalThread;
+    Thread bankInterestThread;
     TextView business_total_earnings;
     TextView current_business_cash;
     TextView current_multiplier;
@@ -2228,7 +2231,7 @@ public class MainActivity extends AppCompatActivity
     private void GeneralThread()
     {
         // Refreshes the whole screen on the UI thread every half second until interrupted
-        new Thread() {
+        generalThread = new Thread() {
             public void run()
             {
                 try
@@ -2784,7 +2787,8 @@ public class MainActivity extends AppCompatActivity
                     Log.e("Catch","error");
                 }
             }
-        }.start();
+        };
+        generalThread.start();
     }
 
     /*---------------------------------------------------------------------------------------------
@@ -3080,7 +3084,7 @@ public class MainActivity extends AppCompatActivity
          * thousand and then adding the quotient to the banks current value.
          */
 
-        final Thread bankInterestThread = new Thread() {
+        bankInterestThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -5653,10 +5657,10 @@ public class MainActivity extends AppCompatActivity
         }
         catch (NumberFormatException e) {
             Log.e("Error", "Catch error");
+            // An amount that does not parse moves nothing, rather than the last amount again.
+            withdrawAmount = 0;
         }
 
-        // The check uses the last value stored in withdrawAmount, so it runs even when the parse
-        // above threw.
         if(bankValue >= withdrawAmount) {
             totalCash = totalCash + withdrawAmount;
             bankValue = bankValue - withdrawAmount;
@@ -5681,6 +5685,7 @@ public class MainActivity extends AppCompatActivity
         }
         catch (NumberFormatException e) {
             Log.e("Error", "Catch error");
+            depositAmount = 0;
         }
 
         if(totalCash >= depositAmount) {
@@ -6797,10 +6802,12 @@ public class MainActivity extends AppCompatActivity
         toastMessage.setText(message);
         // The no-argument Handler attaches to the calling thread's Looper. ShowToast must
         // therefore run on the UI thread, since the hide callback touches a view.
+        // A hide still pending from an earlier toast is cancelled, so it cannot cut this one short.
+        if (toastHandler != null) {
+            toastHandler.removeCallbacksAndMessages(null);
+        }
         toastHandler = new Handler();
-        // Each call posts its own hide 800 ms later, and earlier hides are not cancelled. When
-        // toasts are shown in quick succession, any pending hide from an earlier call still fires
-        // on schedule.
+        // Each call posts its own hide 800 ms later.
         toastHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -8298,8 +8305,7 @@ public class MainActivity extends AppCompatActivity
                     goodValue += 5;
                     selfLoveValue -= 5;
                     villainValue -= 3;
-                    // The message shows a twentieth of totalCash, but this option changes no cash.
-                    ShowStatChanges(getString(R.string.advertisingOppBadAccept, totalCash / 20), "0", "0", "0", "0", "+5", "0", "+5", "-3", "0", "-5");
+                    ShowStatChanges(getString(R.string.advertisingOppBadDeclined), "0", "0", "0", "0", "+5", "0", "+5", "-3", "0", "-5");
                 }
             });
             lrPopupButtonThree.setText(getString(R.string.advertisingOppBadOptionThree));
@@ -8313,8 +8319,7 @@ public class MainActivity extends AppCompatActivity
                     goodValue += 5;
                     selfLoveValue -= 5;
                     villainValue -= 3;
-                    // The message shows a twentieth of totalCash, but this option changes no cash.
-                    ShowStatChanges(getString(R.string.advertisingOppBadAccept, totalCash / 20), "0", "0", "0", "0", "+5", "0", "+5", "-3", "0", "-5");
+                    ShowStatChanges(getString(R.string.advertisingOppBadDeclined), "0", "0", "0", "0", "+5", "0", "+5", "-3", "0", "-5");
                 }
             });
         }
@@ -8451,6 +8456,18 @@ public class MainActivity extends AppCompatActivity
         }
         // Saves again on stop, so any changes made after the last pause are also written.
         SaveSharedPrefs();
+    }
+
+    // The refresh and interest threads loop until interrupted and the business loop reposts
+    // itself, so all three stop with the activity; a new one starts them again.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        generalThread.interrupt();
+        bankInterestThread.interrupt();
+        if (businessHandler != null) {
+            businessHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     // Back navigation is deliberately disabled.

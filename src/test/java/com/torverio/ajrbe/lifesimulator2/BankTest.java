@@ -36,6 +36,19 @@ public class BankTest {
         assertEquals(250, a.bankValue);
     }
 
+    // Guards an amount that does not parse: it moves nothing (it used to move the last amount again).
+    @Test
+    public void emptyAmountMovesNothing() {
+        MainActivity a = Game.start("totalCash", 1000).get();
+        Game.click(a, R.string.nav_bank);
+        type(a, "400", R.string.btn_deposit);
+        type(a, "", R.string.btn_deposit);
+        type(a, "150", R.string.btn_withdraw);
+        type(a, "", R.string.btn_withdraw);
+        assertEquals(750, a.totalCash);
+        assertEquals(250, a.bankValue);
+    }
+
     // Guards the refusals: more than the balance gives the invalid-funds popup, more than the cash the no-cash popup.
     @Test
     public void amountsBeyondBalanceOrCashAreRefused() {

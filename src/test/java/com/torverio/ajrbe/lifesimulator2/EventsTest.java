@@ -108,6 +108,21 @@ public class EventsTest {
         assertPartnerLeftShows(R.string.dateNight, -3, 0, 0, -5, 0, 0, 0, 0, 0, 3);
     }
 
+    // Guards the shady company: signing up loses a twentieth of the cash, as its message says; reporting the scam
+    // costs nothing and says so (it used to show the scam's take).
+    @Test
+    public void onlySigningUpWithTheScamCostsCash() throws Exception {
+        MainActivity a = openEvent(R.string.advertisingOppBad, "totalCash", 1000);
+        choose(a, R.id.lrPopupButtonOne);
+        assertEquals(950, a.totalCash);
+        assertEquals(a.getString(R.string.advertisingOppBadAccept, 50), text(a, R.id.statsPopupMessage));
+
+        MainActivity b = openEvent(R.string.advertisingOppBad, "totalCash", 1000);
+        choose(b, R.id.lrPopupButtonTwo);
+        assertEquals(1000, b.totalCash);
+        assertEquals(b.getString(R.string.advertisingOppBadDeclined), text(b, R.id.statsPopupMessage));
+    }
+
     // Guards a paid choice without the cash: the no-cash popup instead of changes, and nothing applied.
     @Test
     public void paidChoiceWithoutCashAppliesNothing() throws Exception {

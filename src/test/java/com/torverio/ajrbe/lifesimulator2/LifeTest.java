@@ -4,6 +4,7 @@ import static com.torverio.ajrbe.lifesimulator2.Game.shown;
 import static com.torverio.ajrbe.lifesimulator2.Game.text;
 import static com.torverio.ajrbe.lifesimulator2.Game.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -129,5 +130,21 @@ public class LifeTest {
         MainActivity b = Game.start().get();
         assertEquals(0, b.totalCash);
         assertEquals(0, b.socialFriends);
+    }
+
+    // Job 16: a destroyed game leaves nothing running: the refresh and interest threads end, and the business loop,
+    // which pause leaves queued once a restart has cleared ownedBusiness, is removed.
+    @Test
+    public void destroyedGameStopsItsLoops() throws InterruptedException {
+        ActivityController<MainActivity> game = Game.start("ownedBusiness", true);
+        MainActivity a = game.get();
+        Game.click(a, R.string.btn_restart_game);
+        a.findViewById(R.id.tbPopupButtonPositive).performClick();
+        game.pause().stop().destroy();
+        a.generalThread.join(2000);
+        a.bankInterestThread.join(2000);
+        assertFalse(a.generalThread.isAlive());
+        assertFalse(a.bankInterestThread.isAlive());
+        assertFalse(a.businessHandler.hasMessages(0));
     }
 }
