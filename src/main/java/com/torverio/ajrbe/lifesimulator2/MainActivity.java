@@ -109,14 +109,14 @@ public class MainActivity extends AppCompatActivity
 
         // Besides the airplay field, this button is the one with id goToWorkAds; its click handler
         // is set further down.
-        Button airplayBtn = (Button) findViewById(R.id.goToWorkAds);
+        Button airplayBtn = findViewById(R.id.goToWorkAds);
 
         // The rewarded ad instance has to exist before LoadRewardedVideoAd and
         // setRewardedVideoAdListener, which both use mAd.
         mAd = MobileAds.getRewardedVideoAdInstance(this);
         LoadRewardedVideoAd();
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
 
@@ -2345,10 +2345,8 @@ public class MainActivity extends AppCompatActivity
                             relationshipStatus.setText(getString(R.string.relationshipStatus,relationship_status));
                             // Bank and cash amounts go through withSuffix before formatting, while
                             // other numbers are shown in full.
-                            String strValue = withSuffix(bankValue);
-                            bank_value.setText(getString(R.string.bankValueStrRes, strValue));
-                            String str = withSuffix(totalCash);
-                            current_bank.setText(getString(R.string.totalCashString, str));
+                            bank_value.setText(getString(R.string.bankValueStrRes, withSuffix(bankValue)));
+                            current_bank.setText(getString(R.string.totalCashString, withSuffix(totalCash)));
                             //Stats
                             strengthStat.setText(MainActivity.this.getString(R.string.Strength, strength));
                             intelligenceStat.setText(MainActivity.this.getString(R.string.Intelligence, intelligence));
@@ -6762,11 +6760,11 @@ public class MainActivity extends AppCompatActivity
         // exp 1 and prints "1.50 k", and 2500000 gives exp 2 and prints "2.50 M". The largest int
         // is about 2.1 billion, so exp never goes past 3 ("B") and the later letters in the table
         // are never reached.
-        int exp = (int) (Math.log(count) / Math.log((double) 1000));
+        int exp = (int) (Math.log(count) / Math.log(1000));
         // This uses the device locale, so the decimal separator can be a comma instead of a dot. A
         // space always separates the number from the suffix.
         return String.format(Locale.getDefault(),"%.2f %c",
-                count / Math.pow((double) 1000, exp),
+                count / Math.pow(1000, exp),
                 "kMBTabcdefg".charAt(exp-1));
     }
 
