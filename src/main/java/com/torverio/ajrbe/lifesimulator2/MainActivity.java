@@ -107,9 +107,8 @@ public class MainActivity extends AppCompatActivity
 
         MobileAds.initialize(this, getString(R.string.admobAppId));
 
-        // Besides the airplay field, this button is the one with id goToWorkAds; its click handler
-        // is set further down.
-        Button airplayBtn = findViewById(R.id.goToWorkAds);
+        // The watch-an-ad-for-a-shift button, id goToWorkAds; its click handler is set further down.
+        Button watchAdButton = findViewById(R.id.goToWorkAds);
 
         // The rewarded ad instance has to exist before LoadRewardedVideoAd and
         // setRewardedVideoAdListener, which both use mAd.
@@ -120,7 +119,7 @@ public class MainActivity extends AppCompatActivity
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
 
-        airplayBtn.setOnClickListener(new View.OnClickListener() {
+        watchAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -134,7 +133,7 @@ public class MainActivity extends AppCompatActivity
                     WatchAdConfirm();
                 }
             }
-        });//END airplay button click
+        });//END watch ad button click
 
         // Only three callbacks do any work here: closing the ad, earning the reward, and the
         // commented placeholders. The rest are left empty.
@@ -608,10 +607,10 @@ public class MainActivity extends AppCompatActivity
     TextView current_multiplier;
     TextView current_multiplier_shop;
     /**
-     * The business starts with 15000 in businessCash, 50 in autoCash, and both upgrades costing
-     * 1000.
+     * The business starts paying autoCash (50) every businessPayoutDelay (15000) milliseconds, with
+     * both upgrades costing 1000.
      */
-    int businessCash = 15000;
+    int businessPayoutDelay = 15000;
     int autoCash = 50;
     int cashUpgradeCost = 1000;
     int timeUpgradeCost = 1000;
@@ -2287,7 +2286,7 @@ public class MainActivity extends AppCompatActivity
                             // activity.
                             if(ownedBusiness)
                             {
-                                if(businessCash <=5000)
+                                if(businessPayoutDelay <=5000)
                                 {
                                     // getString and MainActivity.this.getString resolve the same
                                     // way here, because the anonymous Runnable has no getString of
@@ -3055,13 +3054,13 @@ public class MainActivity extends AppCompatActivity
         /**
          * This method creates a handler which posts the Runnable below. While the player
          * owns a business, the Runnable adds the business earnings to the player's total cash,
-         * repeating every businessCash milliseconds.
+         * repeating every businessPayoutDelay milliseconds.
          */
 
         businessHandler = new Handler();
        // The first run is posted with no delay. After that the Runnable reposts itself every
-       // businessCash milliseconds, even while no business is owned, so buying one later starts
-       // payouts without restarting the loop.
+       // businessPayoutDelay milliseconds, even while no business is owned, so buying one later
+       // starts payouts without restarting the loop.
        businessHandler.postDelayed(new Runnable() {
             @Override
            public void run() {
@@ -3069,7 +3068,7 @@ public class MainActivity extends AppCompatActivity
                     totalCash += autoCash;
                     businessEarnings += autoCash;
                 }
-               businessHandler.postDelayed(this, businessCash);
+               businessHandler.postDelayed(this, businessPayoutDelay);
            }
        }, 0);
     }
@@ -5612,23 +5611,23 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Each upgrade costs triple the last (1000, 3000, 9000, ...) and takes 200 from businessCash.
-     * Upgrades are refused once businessCash is 5000 or less, so from the starting 15000 at most
-     * 50 can be bought.
+     * Each upgrade costs triple the last (1000, 3000, 9000, ...) and takes 200 from
+     * businessPayoutDelay. Upgrades are refused once businessPayoutDelay is 5000 or less, so from the
+     * starting 15000 at most 50 can be bought.
      */
     public void upgradeTime(View view) {
 
         if (totalCash >= timeUpgradeCost) {
             // This check comes after the cash check, so a player who can't afford the upgrade sees
             // the no-cash popup rather than the maxed popup.
-            if (businessCash <= 5000){
+            if (businessPayoutDelay <= 5000){
                 SingleButtonPopup("maxTime", "");
             }
             else {
                 // Both balances and the next price change together, and only on this branch. A
                 // refused upgrade leaves every value as it was.
                 totalCash = totalCash - timeUpgradeCost;
-                businessCash = businessCash - 200;
+                businessPayoutDelay = businessPayoutDelay - 200;
                 timeUpgradeCost = timeUpgradeCost * 3;
 
             }
@@ -5986,8 +5985,8 @@ public class MainActivity extends AppCompatActivity
         businessDocProgress = 0;
         compDocProgress = 0;
         currentJobExp = 0;
-        // The starting business cash of 15000 sets the limit on time upgrades in upgradeTime.
-        businessCash = 15000;
+        // The starting payout delay of 15000 sets the limit on time upgrades in upgradeTime.
+        businessPayoutDelay = 15000;
         autoCash = 50;
         cashUpgradeCost = 1000;
         timeUpgradeCost = 1000;
@@ -6477,7 +6476,7 @@ public class MainActivity extends AppCompatActivity
 
         editor.putInt("bankValue", bankValue);
 
-        editor.putInt("businessCash", businessCash);
+        editor.putInt("businessCash", businessPayoutDelay);
 
         editor.putInt("autoCash", autoCash);
 
@@ -6699,9 +6698,9 @@ public class MainActivity extends AppCompatActivity
 
         // Business
         bankValue = savedStats.getInt("bankValue", bankValue);
-        // businessCash defaults to 15000 and autoCash to 50. A player with no saved business data
-        // starts from those figures.
-        businessCash = savedStats.getInt("businessCash", businessCash);
+        // businessPayoutDelay defaults to 15000 and autoCash to 50. A player with no saved business
+        // data starts from those figures.
+        businessPayoutDelay = savedStats.getInt("businessCash", businessPayoutDelay);
         autoCash = savedStats.getInt("autoCash", autoCash);
         cashUpgradeCost = savedStats.getInt("cashUpgradeCost", cashUpgradeCost);
         timeUpgradeCost = savedStats.getInt("timeUpgradeCost", timeUpgradeCost);
@@ -8337,7 +8336,7 @@ public class MainActivity extends AppCompatActivity
      * bar is filled from the current field value, so callers must apply their changes to the
      * fields before calling. An empty mainText hides the message line.
      */
-    private void ShowStatChanges(String mainText, String happinessStat, String familyStat, String socialStat, String loveStat, String goodStat, String badStat, String lawAbideStat, String villainStat, String smarksStat, String selfloveStat) {
+    private void ShowStatChanges(String mainText, String happinessStat, String familyStat, String socialStat, String loveStat, String goodStat, String badStat, String lawAbideStat, String villainStat, String smartsStat, String selfloveStat) {
         DisableAllLayouts();
         // Each option handler clears showingRandom before calling here, and this line sets it
         // again, so the flag stays true while the stats popup is visible. If a handler cleared the
@@ -8392,10 +8391,10 @@ public class MainActivity extends AppCompatActivity
             villainChangeProgress.setProgress(villainValue);
             villainChangeAmount.setText(getString(R.string.villainChange, villainStat));
         }
-        if (!smarksStat.equals("0")) {
+        if (!smartsStat.equals("0")) {
             ShowView(smartsChange);
             smartsChangeProgress.setProgress(smartsValue);
-            smartsChangeAmount.setText(getString(R.string.smartsChange, smarksStat));
+            smartsChangeAmount.setText(getString(R.string.smartsChange, smartsStat));
         }
         if (!selfloveStat.equals("0")) {
             ShowView(selfLoveChange);

@@ -36,7 +36,7 @@ public class BusinessTest {
         a.findViewById(R.id.upgradeTimeButton).performClick();
         assertEquals(10050 - 1000 - 1000, a.totalCash);
         assertEquals(100, a.autoCash);
-        assertEquals(14800, a.businessCash);
+        assertEquals(14800, a.businessPayoutDelay);
         waitFor(() -> text(a, R.id.upgradeTimeCost).equals(a.getString(R.string.costsecond, 3000)));
         assertEquals(a.getString(R.string.cost, 3000), text(a, R.id.upgradeCashCost));
 
@@ -63,7 +63,7 @@ public class BusinessTest {
         closeNoCash(a);
         assertEquals(999, a.totalCash);
         assertEquals(50, a.autoCash);
-        assertEquals(15000, a.businessCash);
+        assertEquals(15000, a.businessPayoutDelay);
 
         a.totalCash = 149999;
         Game.click(a, R.string.nav_houses);
@@ -74,7 +74,8 @@ public class BusinessTest {
     }
 
     // Guards the max state: the last upgrade of each kind turns its button into a disabled "max"
-    // (the time upgrade's label used to wait for businessCash <= 3000, which upgradeTime never reaches).
+    // (the time upgrade's label used to wait for businessPayoutDelay <= 3000, which upgradeTime
+    // never reaches).
     @Test
     public void lastUpgradesShowMax() throws InterruptedException {
         MainActivity a = start("ownedBusiness", true, "totalCash", 2000, "businessCash", 5200, "autoCash", 950);
@@ -82,7 +83,7 @@ public class BusinessTest {
         Button cash = a.findViewById(R.id.upgradeCashButton);
         time.performClick();
         cash.performClick();
-        assertEquals(5000, a.businessCash);
+        assertEquals(5000, a.businessPayoutDelay);
         assertEquals(1000, a.autoCash);
         waitFor(() -> !time.isEnabled() && !cash.isEnabled());
         assertEquals(a.getString(R.string.max), time.getText().toString());
