@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity
             }
         });//END watch ad button click
 
-        // Only three callbacks do any work here: closing the ad, earning the reward, and the
-        // commented placeholders. The rest are left empty.
+        // Only two callbacks do any work here: closing the ad and earning the reward. The rest are
+        // left empty.
         mAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity
 
     int currentJobExp = 0;
     /**
-     * statsValue starts at 2, while each stat is capped by maxStatsValue below.
+     * statsValue, 2 at the start, is what one training session adds to the stat it trains.
      */
     int statsValue = 2;
     int cashStolen;
@@ -1835,8 +1835,7 @@ public class MainActivity extends AppCompatActivity
 
             // check for pay rise
             if (waitorExp % 40 == 0) {
-                // The waitor spelling matches both the string resource and the field name, so any
-                // rename has to change both together.
+                // The waitor spelling is also the saved key "waitorExp", which older saves need.
                 currentSalary = currentSalary + (currentSalary / 10);
                 payRise();
             }
@@ -4422,7 +4421,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
     public void applyPettyThief(View view){
-        // Every criminal job above pickpocket requires ownedKnife to be true, in addition to its
+        // Petty thief, burglar and drug dealer require ownedKnife to be true, in addition to their
         // stat minimums.
         if(ownedKnife&&intelligence>=30&&dexterity>=30&&constitution>=20){
             currentJob = getString(R.string.pettyThiefJob);
@@ -5882,8 +5881,9 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Puts every field back to its declared starting value. A new game field must be added here
-     * too, or it will carry over into the next life.
+     * Puts every field of the current life back to its declared starting value; purchases, redeemed
+     * codes and the tutorial flag carry over. A new game field must be added here too, or it will
+     * carry over into the next life.
      */
     private void ResetPrefs() {
 
@@ -6928,8 +6928,8 @@ public class MainActivity extends AppCompatActivity
             sbPopupMessage.setText(getString(R.string.weddingDayDesc));
 
             relationship_status = getString(R.string.married);
-            // This is the only place shown that raises the multiplier; each breakup from a
-            // marriage takes back this single step.
+            // Marriage raises the multiplier by one; each breakup from a marriage takes back this
+            // single step.
             multiplier = multiplier + 1;
         }
 
@@ -7027,8 +7027,8 @@ public class MainActivity extends AppCompatActivity
                         totalCash = totalCash - 25;
 
                         // ShowStatChanges arguments, as used throughout: a message (empty for
-                        // none), then happiness, family, an unused slot, love, good, four unused
-                        // slots, and finally selfLove. Here "+3" family and "+3" selfLove match
+                        // none), then happiness, family, social, love, good, bad, lawAbiding,
+                        // villain, smarts and selfLove. Here "+3" family and "+3" selfLove match
                         // the two updates above.
                         ShowStatChanges("", "0", "+3", "0", "0", "0", "0", "0", "0", "0", "+3");
                     }
@@ -7392,8 +7392,8 @@ public class MainActivity extends AppCompatActivity
                     {
                         //Chose partner, got disowned
                         disownedFamily = true;
-                        // Being disowned sets family to zero outright instead of subtracting, so
-                        // the shown change is "0" whatever the earlier value.
+                        // Being disowned sets family to zero outright instead of subtracting, and
+                        // its slot is "0", so no family row is shown.
                         familyValue = 0;
                         loveValue = loveValue + 5;
                         happinessValue = happinessValue - 3;
@@ -7404,7 +7404,7 @@ public class MainActivity extends AppCompatActivity
                     {
                         //Chose family, left partner
                         familyValue = familyValue + 5;
-                        // Love is zeroed for the same reason, and the popup's love slot shows "0".
+                        // Love is zeroed the same way, and with its slot "0" no love row is shown.
                         loveValue = 0;
                         happinessValue = happinessValue - 3;
 
@@ -7628,8 +7628,8 @@ public class MainActivity extends AppCompatActivity
                     // +3 selfLove
                     // -3 good
                     familyValue = familyValue - 6;
-                    // Declining costs one more family point than being forced (-6 against -3). The
-                    // good and selfLove effects of the two options are the same.
+                    // Declining costs three more family points than being forced (-6 against
+                    // -3). The good and selfLove effects of the two options are the same.
                     selfLoveValue = selfLoveValue + 3;
                     goodValue = goodValue - 3;
 
@@ -8037,9 +8037,8 @@ public class MainActivity extends AppCompatActivity
                     EnableAllLayouts();
                     showingRandom = false;
 
-                    // The roll uses a range of 10 here, not the 100 used elsewhere, so the bound 3
-                    // sets these odds. The failure branch reuses the declined message and deltas
-                    // from option three.
+                    // The roll uses a range of 10 here, so the bound 3 sets these odds. The
+                    // failure branch reuses the declined message and deltas from option three.
                     if(GetRandomNumber(10) <= 3)
                     {
                         socialValue += 5;
